@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's registries: only the item registry.
+package net.minecraft;
+
+public class class_7923 {
+
+    public static final class_7922<class_1792> field_41178 = new class_7922<>(class_1792::new);
+}
