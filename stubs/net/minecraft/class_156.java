@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's util: the operating system, which here only says what it would open.
+// Stand-in for Minecraft's util: an operating system that only prints what it would open.
 package net.minecraft;
 
 import java.io.File;

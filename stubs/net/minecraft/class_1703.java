@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen handler: slots, a cursor stack, and the click.
+// Stand-in for Minecraft's screen handler: a pick-up click swaps slot and cursor stacks.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -16,9 +16,6 @@ public abstract class class_1703 {
 
     public abstract class_1799 method_7601(class_1657 player, int index);
 
-    /**
-     * A pick-up click swaps the slot's stack with the cursor's; a quick-move click calls method_7601.
-     */
     public void method_7593(int slotIndex, int button, class_1713 kind, class_1657 player) {
         if (kind == class_1713.field_7794) {
             method_7601(player, slotIndex);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's slot action types: the two kinds of click the mod uses.
+// Stand-in for Minecraft's slot action types.
 package net.minecraft;
 
 public enum class_1713 {

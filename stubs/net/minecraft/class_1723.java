@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory handler: 46 slots, 45 the offhand.
+// Stand-in for Minecraft's inventory handler: 46 slots, 45 the offhand; its quick move moves nothing.
 package net.minecraft;
 
 public class class_1723 extends class_1703 {
@@ -9,9 +9,6 @@ public class class_1723 extends class_1703 {
         }
     }
 
-    /**
-     * The game's own quick move is not rebuilt: it moves nothing.
-     */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         return class_1799.field_8037;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item class: the game is not rebuilt, an item here is just itself.
+// Stand-in for Minecraft's item.
 package net.minecraft;
 
 public class class_1792 {

@@ -1,27 +1,11 @@
-// Stand-in for Minecraft's item stack: an item and a count.
+// Stand-in for Minecraft's item stack.
 package net.minecraft;
 
-public class class_1799 {
+public record class_1799(class_1792 method_7909, int method_7947) {
 
     public static final class_1799 field_8037 = new class_1799(null, 0);
 
-    private final class_1792 item;
-    private final int count;
-
-    public class_1799(class_1792 item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
-    public class_1792 method_7909() {
-        return item;
-    }
-
-    public int method_7947() {
-        return count;
-    }
-
     public boolean method_7960() {
-        return item == null || count <= 0;
+        return method_7909 == null || method_7947 <= 0;
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's identifier: a namespace and a path.
+// Stand-in for Minecraft's identifier: "minecraft" when the text has no namespace.
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {
 
-    /**
-     * Parses "namespace:path"; text without a colon is in the minecraft namespace.
-     */
     public static class_2960 method_60654(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, interaction manager and world, and the tick's end.
+// Stand-in for Minecraft's client: player, interaction manager, world, and its tick's end.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -19,9 +19,6 @@ public class class_310 {
         return instance;
     }
 
-    /**
-     * Ends a client tick.
-     */
     public void method_1574() {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

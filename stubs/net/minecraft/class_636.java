@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client interaction manager: clicks in the player's open handler.
+// Stand-in for Minecraft's client interaction manager.
 package net.minecraft;
 
 public class class_636 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's defaulted registry: entries by id.
+// Stand-in for Minecraft's registry; method_10223 registers a new entry for a new id.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -15,17 +15,9 @@ public class class_7922<T> {
     }
 
     public class_2960 method_10221(T entry) {
-        for (Map.Entry<class_2960, T> e : entries.entrySet()) {
-            if (e.getValue() == entry) {
-                return e.getKey();
-            }
-        }
-        return null;
+        return entries.keySet().stream().filter(id -> entries.get(id) == entry).findFirst().orElse(null);
     }
 
-    /**
-     * Gives the entry for an id, making and registering one for an id not seen before.
-     */
     public T method_10223(class_2960 id) {
         return entries.computeIfAbsent(id, key -> factory.get());
     }

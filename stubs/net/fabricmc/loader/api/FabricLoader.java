@@ -5,10 +5,8 @@ import java.nio.file.Path;
 
 public class FabricLoader {
 
-    private static final FabricLoader INSTANCE = new FabricLoader();
-
     public static FabricLoader getInstance() {
-        return INSTANCE;
+        return new FabricLoader();
     }
 
     public Path getConfigDir() {

@@ -1,27 +1,16 @@
-// Stand-in for Fabric API's event: registered listeners, called through one invoker.
+// Stand-in for Fabric API's event: registered listeners, called through its invoker.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-public class Event<T> {
+public abstract class Event<T> {
 
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
-
-    /**
-     * The factory makes an invoker that calls every listener in the list it is given.
-     */
-    public Event(Function<List<T>, T> invokerFactory) {
-        invoker = invokerFactory.apply(listeners);
-    }
+    protected final List<T> listeners = new ArrayList<>();
 
     public void register(T listener) {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invoker;
-    }
+    public abstract T invoker();
 }

@@ -6,11 +6,12 @@ import net.minecraft.class_310;
 
 public class ClientTickEvents {
 
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> {
-        for (EndTick listener : listeners) {
-            listener.onEndTick(client);
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>() {
+        @Override
+        public EndTick invoker() {
+            return client -> listeners.forEach(listener -> listener.onEndTick(client));
         }
-    });
+    };
 
     public interface EndTick {
 
