@@ -47,9 +47,7 @@ public class OffhandConfig {
         try {
             Path configDir = FabricLoader.getInstance().getConfigDir();
 
-            // Must stay equal to MoreOffhandConfig.FILE_NAME, or the tick reload watches a
-            // different file than the one read here.
-            CONFIG_FILE = configDir.resolve("moreoffhand-alloweditems.json");
+            CONFIG_FILE = configDir.resolve(MoreOffhandConfig.FILE_NAME);
             System.out.println("Config path: " + CONFIG_FILE.toAbsolutePath());
             Files.createDirectories(configDir);
 
