@@ -48,7 +48,7 @@ public abstract class ScreenHandlerMixin {
             CallbackInfoReturnable<class_1799> cir
     ) {
         // SERVER: let vanilla handle shift-click moves
-        if ((Object) player instanceof class_3222) {
+        if (player instanceof class_3222) {
             // For class_3222 players the method runs unchanged.
             return;
         }
