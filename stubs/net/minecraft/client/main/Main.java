@@ -43,9 +43,9 @@ public class Main {
                 switch (words[0]) {
                     case "put" -> handler.method_7611(Integer.parseInt(words[1])).method_7673(new class_1799(
                             class_7923.field_41178.method_10223(class_2960.method_60654(words[2])), words.length > 3 ? Integer.parseInt(words[3]) : 1));
-                    case "shift" -> client.field_1761.method_2906(handler.field_7763, Objects.checkIndex(Integer.parseInt(words[1]), 46), 0, class_1713.field_7794, client.field_1724);
+                    case "shift" -> client.field_1761.method_2906(handler.field_7763, Objects.checkIndex(Integer.parseInt(words[1]), handler.field_7761.size()), 0, class_1713.field_7794, client.field_1724);
                     case "show" -> {
-                        for (int i = 0; i < 46; i++) {
+                        for (int i = 0; i < handler.field_7761.size(); i++) {
                             class_1799 stack = handler.method_7611(i).method_7677();
                             if (!stack.method_7960()) {
                                 System.out.println(i + " " + class_7923.field_41178.method_10221(stack.method_7909()) + " x" + stack.method_7947());
