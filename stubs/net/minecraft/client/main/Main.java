@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.io.*;
-import java.util.Objects;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.fabricmc.api.*;
@@ -32,6 +32,8 @@ public class Main {
         client.field_1761 = new class_636();
         each("main", ModInitializer::onInitialize);
         each("client", ClientModInitializer::onInitializeClient);
+        List<ModMenuApi> menus = new ArrayList<>();
+        Main.<ModMenuApi>each("modmenu", menus::add);
         if (args.length > 0 && args[0].equals("datagen")) {
             Main.<DataGeneratorEntrypoint>each("fabric-datagen", e -> e.onInitializeDataGenerator(new FabricDataGenerator()));
             return;
@@ -53,7 +55,7 @@ public class Main {
                         }
                     }
                     case "config" -> {
-                        Main.<ModMenuApi>each("modmenu", api -> screen = api.getModConfigScreenFactory().create(screen));
+                        menus.forEach(api -> screen = api.getModConfigScreenFactory().create(screen));
                         System.out.println("screen: " + screen);
                     }
                     default -> throw new IllegalArgumentException();
